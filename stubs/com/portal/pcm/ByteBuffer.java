@@ -1,0 +1,6 @@
+// Stand-in for the pcm byte buffer.
+package com.portal.pcm;
+
+public class ByteBuffer extends Buffer
+{
+}
