@@ -52,7 +52,7 @@ public class JSInvoiceFormatter implements JSOpcodeIntf
     }
     catch (IOException e)
     {
-      logger.log(1, "IOException: " + e.getMessage());    
+      DefaultLog.log(this, 1, "IOException: " + e.getMessage());    
     }
     finally
     {
@@ -77,7 +77,7 @@ public class JSInvoiceFormatter implements JSOpcodeIntf
         flist = FormatInvoice(ctx, flags, inflist);
         if (DefaultLog.doLog(8))
         {
-          DefaultLog.log(this, 8,"Output flist for OP_FORMAT_INVOICE:\n"+flist.toString());
+          DefaultLog.log(this, 8,"Output flist for OP_FORMAT_INVOICE:\n"+flist);
         }
         return flist;
     } 
@@ -100,6 +100,10 @@ public class JSInvoiceFormatter implements JSOpcodeIntf
     Buffer outBuf = null;
     int result = 0;
     
+    if (logger == null)
+    {
+      throw new EBufException(16, 36, this);
+    }
     try
     {
       trans = new PXMLTransformer(conf.getEngineName());
@@ -109,6 +113,7 @@ public class JSInvoiceFormatter implements JSOpcodeIntf
     catch (PXSLTEngineException e)
     {
       logger.log(1, "PXSLTEngineException: " + e.getMessage());            
+      throw new EBufException(16, 36, this);
     }
     finally
     {

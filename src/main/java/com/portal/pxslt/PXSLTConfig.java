@@ -1,4 +1,3 @@
-// Settings of the XSLT layer, from pxslt.properties.
 package com.portal.pxslt;
 
 import java.io.IOException;

@@ -1,4 +1,3 @@
-// Failure of the XSLT engine or of a transformation.
 package com.portal.pxslt;
 
 public class PXSLTEngineException extends Exception
