@@ -124,17 +124,17 @@ public class JSInvoiceFormatter implements JSOpcodeIntf
     }
     
     // Only element 0 of the invoices and formats arrays is read; any other elements are ignored.
-    FList invoiceBuf = inflist.getElement(FldInvoices.getInst(), 0);
-    FList formatBuf = inflist.getElement(FldFormats.getInst(), 0);
+    FList invoicefl = inflist.getElement(FldInvoices.getInst(), 0);
+    FList formatfl = inflist.getElement(FldFormats.getInst(), 0);
     
-    Buffer buf = (Buffer) invoiceBuf.get(FldBuffer.getInst());
+    Buffer buf = (Buffer) invoicefl.get(FldBuffer.getInst());
     
     if (DefaultLog.doLog(8))
     {
       DefaultLog.log(this, 8, "XML buffer:\n" + buf.toString());
     }
     
-    Buffer xsltBuf = (Buffer) formatBuf.get(FldBuffer.getInst());
+    Buffer xsltBuf = (Buffer) formatfl.get(FldBuffer.getInst());
     
     if (DefaultLog.doLog(8))
     {
@@ -191,7 +191,7 @@ public class JSInvoiceFormatter implements JSOpcodeIntf
     resultfl = new FList();
 
     resultfl.set(FldResult.getInst(), result);
-    String format = (String) formatBuf.get(FldTypeStr.getInst());
+    String format = (String) formatfl.get(FldTypeStr.getInst());
     resultfl.set(FldTypeStr.getInst(), format);
     
     // The transformed buffer is attached only on success; a failed result carries just the result
